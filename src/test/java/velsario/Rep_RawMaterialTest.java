@@ -17,7 +17,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -366,6 +365,6 @@ public class Rep_RawMaterialTest {
         assertEquals(List.of("Please select a date"), click("jButton9"));
         setText("txtDayReport", "2026-02-01");
         assertEquals(List.of("Sorry , No Records found"), click("butTranscationOut"));
-        assertEquals(Arrays.asList("Date|Item|Quantity|Price|Party|Packaging_Type|Packaging_Quantity|narration"), table());
+        assertEquals(List.of("Date|Item|Quantity|Price|Party|Packaging_Type|Packaging_Quantity|narration"), table());
     }
 }
