@@ -14,8 +14,7 @@ import javax.swing.table.TableModel;
 public class C {
 
     /**
-     * One column per column label of the result, one row per record. A NULL becomes "", since the
-     * export writes every cell with toString().
+     * One column per column label of the result, one row per record. A NULL becomes an empty cell.
      */
     public static TableModel getModel(ResultSet rs) throws SQLException {
         ResultSetMetaData meta = rs.getMetaData();

@@ -328,8 +328,14 @@ public class Rep_RawMaterialTest {
         materials();
         click("btnRawMaterial");
         click("jButton5");
-        assertEquals(List.of("Name,Alias,Cost,Current Stock,Opening Stock,Reorder,",
-                "Flour,FL,2.5,100.0,100.0,20.0,", "Sugar,SG,4.0,10.0,50.0,15.0,"), Files.readAllLines(Paths.get("tempReport.csv")));
+        assertEquals(List.of("\"Name\",\"Alias\",\"Cost\",\"Current Stock\",\"Opening Stock\",\"Reorder\",",
+                "\"Flour\",\"FL\",\"2.5\",\"100.0\",\"100.0\",\"20.0\",", "\"Sugar\",\"SG\",\"4.0\",\"10.0\",\"50.0\",\"15.0\","),
+                Files.readAllLines(Paths.get("tempReport.csv")));
+        // a comma or a quote in a value stays inside its cell
+        sql("insert into Customers values ('Baker','High St, 1','\"shop\" 555')");
+        click("btnCustomers");
+        click("jButton5");
+        assertEquals(List.of("\"name\",\"address\",\"phone\",", "\"Baker\",\"High St, 1\",\"\"\"shop\"\" 555\","), Files.readAllLines(Paths.get("tempReport.csv")));
     }
 
     @Test
