@@ -273,6 +273,17 @@ public class Rep_RawMaterialTest {
                 "Used -|2026-02-28|Cake|25.0|||||",
                 "Used in prod.: 25.0||||||||",
                 "closing stock: 87.0||||||||"), table());
+        // a fractional quantity counts in full
+        sql("insert into transactionsIN values ('2026-01-06','Flour',0.5,2.5,'Mill Co','Bag',1,'')");
+        click("btnGo");
+        List<String> rows = table();
+        assertEquals(List.of(" opening stock: 106.5||||||||", "closing stock: 87.5||||||||"), List.of(rows.get(1), rows.get(rows.size() - 1)));
+        // with no incoming rows at all, the summary rows stay: 100 - 20 + 2 - 1 - 25, then - 5 - 3 + 4 - 25
+        sql("delete from transactionsIN");
+        click("btnGo");
+        rows = table();
+        assertEquals(List.of("Usage Details ||||||||", "Used -|2026-02-28|Cake|25.0|||||", "Used in prod.: 25.0||||||||", "closing stock: 27.0||||||||"),
+                rows.subList(rows.size() - 4, rows.size()));
     }
 
     @Test
@@ -304,7 +315,9 @@ public class Rep_RawMaterialTest {
     public void aProductionRunsCustomRecipeTakesThePlaceOfTheStandardOne() throws Exception {
         flourMovements();
         sql("insert into Production values ('2026-02-14','Cake',40,300)",
-                "insert into CustomRecipee (recipeeName, item1, ratio1, item2, ratio2) values ('Cake@2026-02-14 (less sugar)','Flour',30,'Sugar',5)");
+                "insert into CustomRecipee (recipeeName, item1, ratio1, item2, ratio2) values ('Cake@2026-02-14 (less sugar)','Flour',30,'Sugar',5)",
+                "insert into Production values ('2026-02-20','Cake',40,300)",
+                "insert into CustomRecipee (recipeeName, item1, ratio1) values ('Cake@2026-02-20 (no flour)','Sugar',12)");
         movementReport("radioRawMaterials", "Flour", "2026-02-01", "2026-02-28");
         List<String> rows = table();
         assertEquals(List.of("Used -|2026-02-14|Cake|30.0|||||", "Used -|2026-02-28|Cake|25.0|||||",
@@ -321,6 +334,10 @@ public class Rep_RawMaterialTest {
         click("jButton9");
         // Cake: 10 + 40 made before the date
         assertEquals(List.of("item|price|quantity|amount", "Cake|30.0|50.0|1500.0", "Total|0.0|0.0|1500.0"), table());
+        // production on the date itself counts, as the day's other movements do
+        pickDate("RMDateChooser", "2026-02-28");
+        click("jButton7");
+        assertEquals(List.of("item|price|quantity|amount", "Flour|2.5|87.0|217.5", "Sugar|4.0|39.0|156.0", "Total|0.0|0.0|373.5"), table());
     }
 
     @Test
