@@ -101,8 +101,11 @@ public class Rep_RawMaterialTest {
         AbstractButton b = (AbstractButton) field(button);
         CountDownLatch done = new CountDownLatch(1);
         SwingUtilities.invokeLater(() -> {
-            b.doClick();
-            done.countDown();
+            try {
+                b.doClick();
+            } finally {
+                done.countDown();
+            }
         });
         List<String> messages = new ArrayList<>();
         Set<Window> seen = new HashSet<>();
@@ -338,6 +341,20 @@ public class Rep_RawMaterialTest {
         pickDate("RMDateChooser", "2026-02-28");
         click("jButton7");
         assertEquals(List.of("item|price|quantity|amount", "Flour|2.5|87.0|217.5", "Sugar|4.0|39.0|156.0", "Total|0.0|0.0|373.5"), table());
+    }
+
+    @Test
+    public void listsAndReportsTakeAnyNumberOfItemsAndProductionRuns() throws Exception {
+        materials();
+        sql("with recursive n(i) as (select 3 union all select i + 1 from n where i < 500) insert into RawMaterials select 'Item ' || i, '', 1, 1, 1, 0 from n");
+        pickDate("RMDateChooser", "2026-02-15");
+        click("jButton7");
+        List<String> rows = table();
+        assertEquals(List.of(502, "Total|0.0|0.0|948.0"), List.of(rows.size(), rows.get(501)));
+        sql("insert into Recipe (recipeeName, item1, ratio1, batch) values ('Roll','Flour',0.1,10)",
+                "with recursive n(i) as (select 1 union all select i + 1 from n where i < 800) insert into Production select '2026-01-10', 'Roll', 1, 1 from n");
+        movementReport("radioRawMaterials", "Flour", "2026-02-01", "2026-02-28");
+        assertEquals(" opening stock: 20.0||||||||", table().get(1));
     }
 
     @Test
