@@ -39,10 +39,10 @@ public class CreateConnection {
         }
     }
 
-    public static void DeleteAll1(String TableName, Connection conn) {
+    public static void DeleteAll1(String tableName, Connection conn) {
         try {
             Statement stm = conn.createStatement();
-            stm.executeUpdate("delete from " + TableName);
+            stm.executeUpdate("delete from " + tableName);
             stm.close();
         } catch (SQLException ex) {
             Logger.getLogger(CreateConnection.class.getName()).log(Level.SEVERE, null, ex);
